@@ -20,23 +20,22 @@ public class ChatEventTest {
 	
 	@Test
 	public void builtInMessage() throws Exception {
-		assertEquals("[§cOffline., §7To Steve:§f §ahello][§7From Alex:§f §ahello]", chat("Alex @Steve &aHello"));
+		assertEquals("[§cOffline., §7To Steve: §ahello][§7From Alex: §ahello]", chat("Alex @Steve &aHello"));
 	}
 	
 	@Test
 	public void commandMode() throws Exception {
 		chat();
-		Path config = Path.of("plugins/EasyMessage/config.yml");
+		var config = Path.of("plugins/EasyMessage/config.yml");
 		Files.writeString(config, Files.readString(config).replace("true", "false"));
 		chat("Alex @Steve Hi");
 		Files.delete(config);
-		assertEquals("[msg Steve hi]", Bukkit.getServer().commands.toString());
+		assertEquals("[Alex: msg Steve hi]", Bukkit.getServer().commands.toString());
 	}
 	
 	@Test
 	public void mistakes() throws Exception {
-		assertEquals("[§cOffline., §cUsage: @<name> <text>, §cOffline., §cOffline.][§cNo permission., §cNo permission.]",
-				chat("Alex @Steve", "Alex @Nobody hi", "Steve @Alex hi"));
+		assertEquals("[§cOffline., §cUsage: @<name> <text>, §cOffline., §cOffline.][§cNo permission., §cNo permission.]", chat("Alex @Steve", "Alex @Nobody hi", "Steve @Alex hi"));
 	}
 	
 }

@@ -54,7 +54,7 @@ public class Server {
 	}
 	
 	public void dispatchCommand(Player sender, String line) {
-		commands.add(line);
+		commands.add(sender.getName() + ": " + line);
 		System.out.println(sender.getName() + " issued server command: /" + line);
 	}
 	

@@ -5,8 +5,8 @@ import org.bukkit.entity.Player;
 
 public class AsyncPlayerChatEvent {
 	
-	final Player player;
-	final String message;
+	Player player;
+	String message;
 	boolean cancelled;
 	
 	public AsyncPlayerChatEvent(Player player, String message) {

@@ -16,7 +16,7 @@ public class JavaPlugin {
 	}
 	
 	public void saveDefaultConfig() {
-		Path file = Path.of("plugins", name, "config.yml");
+		var file = Path.of("plugins", name, "config.yml");
 		try {
 			if (Files.notExists(file)) {
 				Files.createDirectories(file.getParent());
